@@ -95,6 +95,10 @@ public class ResultsActivity extends BaseActivity {
                 leaveActivity("QRA");
             }
         });
+
+        if (!newBestScore.isEmpty() || !wasUnlockedLevel.isEmpty() || !wasAchievmentUnlocked.isEmpty()) {
+            showNoticeDialog();
+        }
     }
 
     // updates stats, then checks if any new achievment has been gained
