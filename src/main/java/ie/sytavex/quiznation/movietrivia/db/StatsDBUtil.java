@@ -60,7 +60,7 @@ public class StatsDBUtil
 	  }
 	
 	/** Get a list of the achievements that have already been obtained.
-	 * The returned list is filled in on a background thread.
+	 * The list is filled in before it is returned, since callers read it at once.
 	 * 
 	 * @return
 	 */
@@ -114,7 +114,7 @@ public class StatsDBUtil
 		 } // run end
 		}; // end runnable
 		
-		dbThread.start();
+		dbThread.run();
 		
 	    return achievements;
 	}
