@@ -271,8 +271,9 @@ public class ResultsActivity extends BaseActivity {
             }
         }
 
-        // add new ones to the database as recently awarded
-        statsDBUtil.addAchievementToBeSubmittedIds(achievements,achievementsNew);
+        // add new ones to the database as recently awarded, beside those still pending
+        achievementsPending.addAll(achievementsNew);
+        statsDBUtil.addAchievementToBeSubmittedIds(achievements,achievementsPending);
 
 
     }
