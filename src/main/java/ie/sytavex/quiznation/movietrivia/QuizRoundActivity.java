@@ -49,10 +49,10 @@ public class QuizRoundActivity extends AppCompatActivity {
      * One flag per button so each wrong button is penalised only once per question. A correct
      * answer clears all four.
      */
-    public static boolean wasButtonPressed_A = false;
-    public static boolean wasButtonPressed_B = false;
-    public static boolean wasButtonPressed_C = false;
-    public static boolean wasButtonPressed_D = false;
+    public boolean wasButtonPressed_A = false;
+    public boolean wasButtonPressed_B = false;
+    public boolean wasButtonPressed_C = false;
+    public boolean wasButtonPressed_D = false;
     TextView timeText;
     Question thisQuestion;
     ArrayList<Question> questions;
