@@ -12,6 +12,7 @@ import static ie.sytavex.quiznation.movietrivia.Screens.wrongAnswerId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -109,14 +110,24 @@ public class QuizRoundTest {
     }
 
     @Test
-    public void backFromRoundReturnsToRoundList() {
+    public void backFromRoundReturnsToRoundListAndNextRoundPenalisesAfresh() {
         Activity[] screens = startRound(false, 4);
         QuizRoundActivity quizRound = (QuizRoundActivity) screens[3];
+        for (int i = 0; i < 3; i++) {
+            click(quizRound, wrongAnswerId(quizRound, i));
+        }
         quizRound.onBackPressed();
         close(quizRound, screens[2], screens[1]);
 
         assertTrue(screens[2].isFinishing());
         assertFalse(screens[1].isFinishing());
-        assertEquals(0, ReadySteadyGoActivity.getScore(org.robolectric.Shadows.shadowOf(screens[2]).getResultIntent()));
+        assertEquals(0, ReadySteadyGoActivity.getScore(shadowOf(screens[2]).getResultIntent()));
+
+        assertTrue(Screens.roundButton(screens[1], 4).performClick());
+        Screens.idle();
+        click(open(ReadySteadyGoActivity.class), R.id.btn_playGame);
+        QuizRoundActivity again = open(QuizRoundActivity.class);
+        click(again, wrongAnswerId(again, 0));
+        assertEquals(30, again.penalties);
     }
 }
