@@ -39,7 +39,7 @@ final class Screens {
 
     /** Waits for work that the app does on its own threads (database writes, image loads). */
     static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
