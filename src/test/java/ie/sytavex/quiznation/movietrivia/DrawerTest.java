@@ -45,7 +45,7 @@ public class DrawerTest {
         return ((TextView) nav.findViewById(R.id.tv_username)).getText().toString();
     }
 
-    private static int launcherIconShown(NavigationView nav) {
+    private static int pictureResId(NavigationView nav) {
         ImageView picture = nav.findViewById(R.id.profile_image);
         return shadowOf(picture.getDrawable()).getCreatedFromResId();
     }
@@ -71,7 +71,7 @@ public class DrawerTest {
 
         assertEquals("You are now signed out", ShadowToast.getTextOfLatestToast());
         assertEquals("Guest", userName(nav));
-        assertEquals(R.mipmap.ic_launcher, launcherIconShown(nav));
+        assertEquals(R.mipmap.ic_launcher, pictureResId(nav));
     }
 
     @Test

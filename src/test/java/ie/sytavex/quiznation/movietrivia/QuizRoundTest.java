@@ -38,8 +38,7 @@ public class QuizRoundTest {
     public void timedRoundMovesOnWithRightAnswersAndAddsPerfectBonus() {
         QuizRoundActivity quizRound = (QuizRoundActivity) startRound(false, 1)[3];
         assertEquals(GenQsInner.getQuestions(1).get(0).question, text(quizRound, R.id.questionText));
-        String right = ((android.widget.Button) quizRound.findViewById(rightAnswerId(quizRound))).getText().toString();
-        assertEquals("Traffic", right);
+        assertEquals("Traffic", text(quizRound, rightAnswerId(quizRound)));
 
         passTime(40);
         assertTrue(Integer.parseInt(text(quizRound, R.id.timeText)) >= 59);

@@ -11,7 +11,6 @@ import static ie.sytavex.quiznation.movietrivia.Screens.text;
 import static ie.sytavex.quiznation.movietrivia.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
