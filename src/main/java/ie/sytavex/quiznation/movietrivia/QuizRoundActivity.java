@@ -175,6 +175,16 @@ public class QuizRoundActivity extends AppCompatActivity {
             timer.cancel();
         }
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Starts the clock again, from the time left, after onPause or onStop cancelled it.
+        if (timer != null){
+            timer.cancel();
+            doTimerStuff(count);
+        }
+    }
     private void generateQuestions(){
 
         GenerateQuestions questionGenerator = new GenerateQuestions(ROUND_VAR);

@@ -22,7 +22,10 @@ import ie.sytavex.quiznation.movietrivia.questions.GenQsInner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizRoundTest {
@@ -85,6 +88,17 @@ public class QuizRoundTest {
         long timeBonus = results.getIntent().getLongExtra("timeBonus", -1);
         assertTrue(timeBonus <= 1);
         assertResults(results.getIntent(), timeBonus + 50, timeBonus, 0, 50);
+    }
+
+    @Test
+    public void pausedRoundClockGoesOnFromWhereItStopped() {
+        ActivityController<QuizRoundActivity> quizRound = Robolectric.buildActivity(QuizRoundActivity.class,
+                QuizRoundActivity.newModifiedIntent(RuntimeEnvironment.getApplication(), "capitals", 2, false)).setup();
+        passTime(50);
+        quizRound.pause().resume();
+
+        passTime(51);
+        open(ResultsActivity.class);
     }
 
     @Test
