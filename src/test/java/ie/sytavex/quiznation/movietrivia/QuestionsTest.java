@@ -26,13 +26,14 @@ public class QuestionsTest {
                 for (Question question : questions) {
                     List<String> answers = Arrays.asList(question.a, question.b, question.c, question.d);
                     int slot = Arrays.asList("A", "B", "C", "D").indexOf(question.getAnswerSlot());
-                    String right = answers.get(slot).trim();
+                    String right = answers.get(slot);
+                    assertTrue(right, pool.contains(right));
                     HashSet<String> wrong = new HashSet<>();
                     for (int i = 0; i < 4; i++) {
                         if (i != slot) {
                             assertTrue(answers.get(i), pool.contains(answers.get(i)));
-                            assertFalse(question.question, answers.get(i).trim().equals(right));
-                            wrong.add(answers.get(i).trim());
+                            assertFalse(question.question, answers.get(i).equals(right));
+                            wrong.add(answers.get(i));
                         }
                     }
                     assertEquals(3, wrong.size());

@@ -11,7 +11,7 @@ public class GenQsInner {
 
     /**
      * Returns the pool of answers for one kind of question. type 0 is film titles (83 entries), 1
-     * is actors of both sexes (20), 2 is actresses (18) and 3 is male actors (20). Any other
+     * is actors of both sexes (20), 2 is actresses (18) and 3 is male actors (21). Any other
      * value, negative ones included, gives back an empty list rather than null or an exception.
      */
     public static ArrayList<String> getPossibleAnswers(int type) {
@@ -155,7 +155,7 @@ public class GenQsInner {
             list.add("Anne Bancroft");
             list.add("Julie Andrews");
             list.add("Liza Minnelli");
-            list.add("Geraldine Page ");
+            list.add("Geraldine Page");
             list.add("Gwyneth Paltrow");
             list.add("Helen Mirren");
             list.add("Cate Blanchett");
@@ -187,6 +187,7 @@ public class GenQsInner {
             list.add("Roberto Benigni");
             list.add("Kevin Spacey");
             list.add("Forest Whitaker");
+            list.add("Matthew McConaughey");
             list.add("Eddie Redmayne");
         }
 
@@ -240,7 +241,7 @@ public class GenQsInner {
             questions.add(QuestionUtility.makeBaseQuestions("For which 1990 film did director " +
                     "Kevin Costner win best Director?", "Dances with Wolves", 2, "a"));
             questions.add(QuestionUtility.makeBaseQuestions("For which 1991 film did director " +
-                    "Jonathan Demme win best Director?", "The Silence of the Lambs ", 2, "a"));
+                    "Jonathan Demme win best Director?", "The Silence of the Lambs", 2, "a"));
             questions.add(QuestionUtility.makeBaseQuestions("For which 1992 film did director " +
                     "Clint Eastwood win best Director?", "Unforgiven", 2, "a"));
             questions.add(QuestionUtility.makeBaseQuestions("For which 1993 film did director " +
@@ -250,13 +251,13 @@ public class GenQsInner {
             questions.add(QuestionUtility.makeBaseQuestions("For which 1995 film did director Mel " +
                     "Gibson win best Director?", "Braveheart", 2, "a"));
             questions.add(QuestionUtility.makeBaseQuestions("For which 1996 film did director Anthony" +
-                    " Minghella win best Director?", "The English Patient ", 2, "a"));
+                    " Minghella win best Director?", "The English Patient", 2, "a"));
             questions.add(QuestionUtility.makeBaseQuestions("For which 1997 film did director James " +
-                    "Cameron win best Director?", "Titanic ", 2, "a"));
+                    "Cameron win best Director?", "Titanic", 2, "a"));
             questions.add(QuestionUtility.makeBaseQuestions("For which 1998 film did director Steven" +
                     " Spielberg win best Director?", "Saving Private Ryan", 2, "a"));
             questions.add(QuestionUtility.makeBaseQuestions("For which 1999 film did director Sam " +
-                    "Mendes win best Director?", "American Beauty ", 2, "a"));
+                    "Mendes win best Director?", "American Beauty", 2, "a"));
 
 
         } else if (round == 3) {
@@ -367,7 +368,7 @@ public class GenQsInner {
             questions.add(QuestionUtility.makeBaseQuestions("Which actor starred in The Wicker Man and " +
                     "City of Angels ?", "Nicolas Cage", 7, "b"));
             questions.add(QuestionUtility.makeBaseQuestions("Which actor starred in Ghostbusters(2016) " +
-                    "and Bridesmaids?", " Melissa McCarthy", 7, "b"));
+                    "and Bridesmaids?", "Melissa McCarthy", 7, "b"));
             questions.add(QuestionUtility.makeBaseQuestions("Which actor starred in The Forgotten and " +
                     "Far from Heaven?", "Julianne Moore", 7, "b"));
             questions.add(QuestionUtility.makeBaseQuestions("Which actor starred in Last Holiday and " +
@@ -404,7 +405,7 @@ public class GenQsInner {
 
             // Round 9 is Best Actor winners, tagged "d", which matches the male type 3 pool.
             questions.add(QuestionUtility.makeBaseQuestions("Who won the Oscar for Best Actor in 1950 " +
-                    "for  The African Queen?", "Humphrey Bogart ", 9, "d"));
+                    "for  The African Queen?", "Humphrey Bogart", 9, "d"));
             questions.add(QuestionUtility.makeBaseQuestions("Who won the Oscar for Best Actor in 1962 " +
                     "for To Kill a Mockingbird?", "Gregory Peck", 9, "d"));
             questions.add(QuestionUtility.makeBaseQuestions("Who won the Oscar for Best Actor in 1964 " +

@@ -21,8 +21,7 @@ public class QuestionUtility {
 
     /**
      * Puts the answer into a random slot and fills the other three with different wrong answers
-     * drawn at random from the pool of its kind. The bank keeps some names with surrounding
-     * spaces, so a wrong answer is compared with the right one without them.
+     * drawn at random from the pool of its kind.
      */
     public static Question makeBaseQuestions(String question, String answer, int round, String kind) {
         ArrayList<String> possibleAnswers = GenQsInner.getPossibleAnswers(KINDS.indexOf(kind));
@@ -33,7 +32,7 @@ public class QuestionUtility {
             if (answers.size() == 3) {
                 break;
             }
-            if (!possibleAnswer.trim().equals(answer.trim())) {
+            if (!possibleAnswer.equals(answer)) {
                 answers.add(possibleAnswer);
             }
         }
