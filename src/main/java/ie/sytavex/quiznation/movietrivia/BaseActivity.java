@@ -107,7 +107,10 @@ public class BaseActivity extends AppCompatActivity
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.syncState();
+        // There is no toggle when a subclass uses the back button instead.
+        if (drawerToggle != null) {
+            drawerToggle.syncState();
+        }
     }
 
     /**
@@ -373,15 +376,16 @@ public class BaseActivity extends AppCompatActivity
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         if (mResolvingConnectionFailure) {
-            // already resolving
-            signIn();
+            // already resolving: onActivityResult connects again once the resolution has ended
+            return;
         }
 
         // if the sign-in button was clicked or if auto sign-in is enabled,
         // launch the sign-in flow
         else if (mSignInClicked || mAutoStartSignInFlow) {
             // Both flags are cleared before resolving, so a later failure starts the flow again
-            // only after signIn or signInSilent sets mSignInClicked.
+            // only after signIn or signInSilent sets mSignInClicked. A started resolution ends in
+            // onActivityResult, which connects again.
             mAutoStartSignInFlow = false;
             mSignInClicked = false;
             mResolvingConnectionFailure = true;
@@ -396,9 +400,16 @@ public class BaseActivity extends AppCompatActivity
                 // Resolution could not start, so the flag is reset and the next failure can try
                 // again.
                 mResolvingConnectionFailure = false;
-            }else{
-                signIn();
             }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The sign-in resolution has ended: connect again once it has resolved the failure.
+        if (requestCode == RC_SIGN_IN && resultCode == RESULT_OK) {
+            signIn();
         }
     }
 
@@ -417,7 +428,7 @@ public class BaseActivity extends AppCompatActivity
         // Connected to Google Play services!
         // Get the player (if signed in)
         Player player = Games.Players.getCurrentPlayer(mGoogleApiClient);
-        String str = player.getDisplayName();
+        String str;
 
         //Update user interface here
         Toast toast = Toast.makeText(this, "You are now signed in", Toast.LENGTH_LONG);
@@ -425,7 +436,7 @@ public class BaseActivity extends AppCompatActivity
 
         TextView tv=(TextView) navigationView.findViewById(R.id.tv_username);
         CircleImageView imageView=(CircleImageView) navigationView.findViewById(R.id.profile_image);
-        Uri  uri = player.getIconImageUri();
+        Uri  uri = player == null ? null : player.getIconImageUri();
         if(player==null){
             str = "???";
             tv.setText(str);
@@ -440,6 +451,15 @@ public class BaseActivity extends AppCompatActivity
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The client holds this activity as its callbacks, so it is let go with the activity.
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
     }
 
     @Override

@@ -141,6 +141,7 @@ public class QuizGameActivity extends BaseActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
+		super.onActivityResult(requestCode, resultCode, data);
 		// Cancelled or failed rounds leave the screen unchanged.
 		if (resultCode != RESULT_OK)
 			return;

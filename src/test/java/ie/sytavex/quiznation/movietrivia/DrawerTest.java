@@ -7,16 +7,20 @@ import static ie.sytavex.quiznation.movietrivia.Screens.storeScores;
 import static ie.sytavex.quiznation.movietrivia.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.NavigationView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.games.Games;
 
 import ie.sytavex.quiznation.movietrivia.db.StatsDBUtil;
@@ -61,6 +65,24 @@ public class DrawerTest {
         assertTrue(picture.getDrawable() instanceof BitmapDrawable);
         assertSame(SettingsSingleton.getInstance().getProfileIcon(), picture.getDrawable());
         assertTrue(nav.getMenu().findItem(R.id.sign_out).isVisible());
+    }
+
+    @Test
+    public void failedSignInConnectsOnlyOnceItsResolutionHasEnded() {
+        MenuActivity menu = menu();
+        PendingIntent resolution = PendingIntent.getActivity(menu, 1, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        menu.onConnectionFailed(new ConnectionResult(resolution));
+        idle();
+        int requestCode = shadowOf(menu).getLastIntentSenderRequest().requestCode;
+
+        menu.onConnectionFailed(new ConnectionResult(PendingIntent.getActivity(menu, 2, new Intent(), PendingIntent.FLAG_IMMUTABLE)));
+        idle();
+        assertEquals(resolution.getIntentSender(), shadowOf(menu).getLastIntentSenderRequest().intentSender);
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        menu.onActivityResult(requestCode, Activity.RESULT_OK, null);
+        idle();
+        assertEquals("You are now signed in", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
