@@ -31,7 +31,11 @@ public class QuizGameActivity extends BaseActivity
 
 	long QUIZ_ROUND_SCORE_NEW = 0;
 
-	public static final String CATEGORY_INPUT="";
+	public static final String CATEGORY_INPUT="category";
+	/**
+	 * The category the menu chose, read from the starting intent and handed on to each round.
+	 */
+	String category;
 	/**
 	 * Static, so a value set by newModifiedIntent or read back from results is shared by every
 	 * instance and survives between visits.
@@ -55,6 +59,7 @@ public class QuizGameActivity extends BaseActivity
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.quizgame);
+		category = getIntent().getStringExtra(CATEGORY_INPUT);
 
 		loadBackdrop();
 
@@ -85,7 +90,7 @@ public class QuizGameActivity extends BaseActivity
 				// therefore set round before calling show().
 				requestNewInterstitial();
 
-				Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, CATEGORY_INPUT, round, learningMode);
+				Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, category, round, learningMode);
 				startActivityForResult(i, 0);
 				overridePendingTransition(R.anim.slide_in_next,R.anim.slide_out_current);
 			}
@@ -188,7 +193,7 @@ public class QuizGameActivity extends BaseActivity
 		i.putExtra("isRoundPlayedPerfectly", isRoundPlayedPerfectly);
 		i.putExtra("destination", destination);
 		i.putExtra("learningMode", learningMode);
-		i.putExtra("category", CATEGORY_INPUT);
+		i.putExtra("category", category);
 
 		setResult(RESULT_OK, i);
 		finish();
@@ -273,7 +278,7 @@ public class QuizGameActivity extends BaseActivity
 				else
 				{
 					int round=1;
-					Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, CATEGORY_INPUT, round, learningMode);
+					Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, category, round, learningMode);
 					startActivityForResult(i, 0);
 					overridePendingTransition(R.anim.slide_in_next,R.anim.slide_out_current);
 				}
@@ -294,7 +299,7 @@ public class QuizGameActivity extends BaseActivity
 				else
 				{
 					int round=2;
-					Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, CATEGORY_INPUT, round, learningMode);
+					Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, category, round, learningMode);
 					startActivityForResult(i, 0);
 					overridePendingTransition(R.anim.slide_in_next,R.anim.slide_out_current);
 				}
@@ -315,7 +320,7 @@ public class QuizGameActivity extends BaseActivity
 				else
 				{
 					int round=3;
-					Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, CATEGORY_INPUT, round, learningMode);
+					Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, category, round, learningMode);
 					startActivityForResult(i, 0);
 					overridePendingTransition(R.anim.slide_in_next,R.anim.slide_out_current);
 				}
@@ -336,7 +341,7 @@ public class QuizGameActivity extends BaseActivity
 				else
 				{
 					int round=4;
-					Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, CATEGORY_INPUT, round, learningMode);
+					Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, category, round, learningMode);
 					startActivityForResult(i, 0);
 					overridePendingTransition(R.anim.slide_in_next,R.anim.slide_out_current);
 				}
@@ -357,7 +362,7 @@ public class QuizGameActivity extends BaseActivity
 				else
 				{
 					int round=5;
-					Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, CATEGORY_INPUT, round, learningMode);
+					Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, category, round, learningMode);
 					startActivityForResult(i, 0);
 					overridePendingTransition(R.anim.slide_in_next,R.anim.slide_out_current);
 				}
@@ -380,7 +385,7 @@ public class QuizGameActivity extends BaseActivity
 					if (mInterstitialAd.isLoaded()) {
 						mInterstitialAd.show();
 					} else {
-						Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, CATEGORY_INPUT, round, learningMode);
+						Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, category, round, learningMode);
 						startActivityForResult(i, 0);
 						overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_current);
 					}
@@ -402,7 +407,7 @@ public class QuizGameActivity extends BaseActivity
 					if (mInterstitialAd.isLoaded()) {
 						mInterstitialAd.show();
 					} else {
-						Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, CATEGORY_INPUT, round, learningMode);
+						Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, category, round, learningMode);
 						startActivityForResult(i, 0);
 						overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_current);
 					}
@@ -425,7 +430,7 @@ public class QuizGameActivity extends BaseActivity
 					if (mInterstitialAd.isLoaded()) {
 						mInterstitialAd.show();
 					} else {
-						Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, CATEGORY_INPUT, round, learningMode);
+						Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, category, round, learningMode);
 						startActivityForResult(i, 0);
 						overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_current);
 					}
@@ -448,7 +453,7 @@ public class QuizGameActivity extends BaseActivity
 					if (mInterstitialAd.isLoaded()) {
 						mInterstitialAd.show();
 					} else {
-						Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, CATEGORY_INPUT, round, learningMode);
+						Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, category, round, learningMode);
 						startActivityForResult(i, 0);
 						overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_current);
 					}
@@ -471,7 +476,7 @@ public class QuizGameActivity extends BaseActivity
 					if (mInterstitialAd.isLoaded()) {
 						mInterstitialAd.show();
 					} else {
-						Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, CATEGORY_INPUT, round, learningMode);
+						Intent i = ReadySteadyGoActivity.newModifiedIntent(QuizGameActivity.this, category, round, learningMode);
 						startActivityForResult(i, 0);
 						overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_current);
 					}

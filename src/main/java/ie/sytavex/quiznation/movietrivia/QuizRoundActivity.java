@@ -23,12 +23,12 @@ import java.util.ArrayList;
 public class QuizRoundActivity extends AppCompatActivity {
 
     public final static String ROUND_IDENTIFIER = "round";
-    public static final String CATEGORY_LOCAL = "";
+    public static final String CATEGORY_LOCAL = "category";
     public static int PENALTY_AMOUNT_SETTING = 30;
     public static long PERFECT_SCORE_SETTING = 50;
     /**
-     * These statics are set by newModifiedIntent and read in onCreate, so newModifiedIntent must
-     * be called before the activity starts.
+     * These statics are set by newModifiedIntent, then read again from the intent in onCreate,
+     * since a round restored in a new process finds them reset.
      */
     public static int ROUND_VAR = 1;
     private int currentIndex = 0;
@@ -64,6 +64,9 @@ public class QuizRoundActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quizround);
+        ROUND_VAR = getIntent().getIntExtra(ROUND_IDENTIFIER, ROUND_VAR);
+        category = getIntent().getStringExtra(CATEGORY_LOCAL);
+        learningMode = getIntent().getBooleanExtra("learningMode", learningMode);
 
         // Store the round and mode for the rest of the app before any questions are built from
         // ROUND_VAR.
@@ -90,6 +93,7 @@ public class QuizRoundActivity extends AppCompatActivity {
         Intent i = new Intent(pckctx, QuizRoundActivity.class);
         i.putExtra(CATEGORY_LOCAL, categoryIn);
         i.putExtra(ROUND_IDENTIFIER, round);
+        i.putExtra("learningMode", learningModeIn);
         ROUND_VAR = round;
         learningMode= learningModeIn;
         category = categoryIn;
@@ -232,7 +236,7 @@ public class QuizRoundActivity extends AppCompatActivity {
     }
 
     public void goToResults(long score, long timeBonus, long penalties, long perfectBonus){
-        startActivityForResult(ResultsActivity.newModifiedIntent(this, CATEGORY_LOCAL, ROUND_VAR, score, learningMode, isRoundPlayedPerfectly, timeBonus, perfectBonus, penalties),1);
+        startActivityForResult(ResultsActivity.newModifiedIntent(this, category, ROUND_VAR, score, learningMode, isRoundPlayedPerfectly, timeBonus, perfectBonus, penalties),1);
     }
 
     private void createAnswerButtons(){

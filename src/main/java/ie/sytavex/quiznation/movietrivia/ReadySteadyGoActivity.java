@@ -12,10 +12,10 @@ import android.widget.Button;
  * caller.
  */
 public class ReadySteadyGoActivity extends AppCompatActivity {
-    private static String CATEGORY_LOCAL;
+    private static String CATEGORY_LOCAL = "category";
     /**
-     * Set by newModifiedIntent and read when Play is pressed, so it must be called before this
-     * screen starts.
+     * Set by newModifiedIntent, then read again from the intent in onCreate, since a screen
+     * restored in a new process finds them reset. Read when Play is pressed.
      */
     private static int ROUND_VAR;
     private static String CATEGORY_LOCAL2;
@@ -30,6 +30,9 @@ public class ReadySteadyGoActivity extends AppCompatActivity {
         super.onCreate( savedInstanceState );
 
         setContentView(R.layout.readysteadyscreen);
+        ROUND_VAR = getIntent().getIntExtra(ROUND_IDENTIFIER, ROUND_VAR);
+        CATEGORY_LOCAL2 = getIntent().getStringExtra(CATEGORY_LOCAL);
+        learningMode = getIntent().getBooleanExtra("learningMode", learningMode);
         final Button button = (Button)findViewById(R.id.btn_playGame);
 
 
@@ -47,6 +50,7 @@ public class ReadySteadyGoActivity extends AppCompatActivity {
         Intent i = new Intent(pckctx, ReadySteadyGoActivity.class);
         i.putExtra(CATEGORY_LOCAL, category);
         i.putExtra(ROUND_IDENTIFIER, round);
+        i.putExtra("learningMode", learningModeIn);
         learningMode = learningModeIn;
         ROUND_VAR = round;
         CATEGORY_LOCAL2 = category;
@@ -62,6 +66,7 @@ public class ReadySteadyGoActivity extends AppCompatActivity {
         i.putExtra("isRoundPlayedPerfectly",isRoundPlayedPerfectly);
         i.putExtra("destination",destination );
         i.putExtra("learningMode",learningMode );
+        i.putExtra("category", CATEGORY_LOCAL2);
         setResult(RESULT_OK, i);
         finish();
     }

@@ -70,9 +70,22 @@ public class ResultsActivity extends BaseActivity {
 
         setContentView(R.layout.results);
         loadBackdrop();
+        // The extras, since a screen restored in a new process finds the statics reset.
+        Intent intent = getIntent();
+        category = intent.getStringExtra("category");
+        round = intent.getIntExtra("round", round);
+        isRoundPlayedPerfectly = intent.getBooleanExtra("isRoundPlayedPerfectly", isRoundPlayedPerfectly);
+        learningMode = intent.getBooleanExtra("learningMode", learningMode);
+        score = intent.getLongExtra("score", score);
+        timeBonus = intent.getLongExtra("timeBonus", timeBonus);
+        perfectBonus = intent.getLongExtra("perfectBonus", perfectBonus);
+        penalties = intent.getLongExtra("penalties", penalties);
         // Runs before the stats update, so it shows the values from newModifiedIntent.
         setContent();
-        updateStatsUnlockAndAchievements();
+        // A screen recreated after a rotation has stored this round already.
+        if (savedInstanceState == null) {
+            updateStatsUnlockAndAchievements();
+        }
 
         // Setup title
         TextView textview = findViewById(R.id.tv_resultsTitle);
@@ -332,8 +345,8 @@ public class ResultsActivity extends BaseActivity {
         i.putExtra("perfectBonus", perfectBonusIn);
         i.putExtra("penalties", penaltiesIn);
 
-        // The static copies, not the extras, are what onCreate, setContent and the stats update
-        // read, so they hold whatever the latest call passed in.
+        // The static copies are what setContent and the stats update read; onCreate sets them
+        // again from the extras.
         category = categoryIn;
         round = roundIn;
         isRoundPlayedPerfectly = isRoundPlayedPerfectlyIn;
@@ -348,7 +361,8 @@ public class ResultsActivity extends BaseActivity {
    // send result intent back to the calling activity
     public void leaveActivity (String destination){
         Intent i = new Intent();
-        // The score sent back is the singleton value loaded in updateStatsUnlockAndAchievements.
+        // The score sent back is the singleton value loaded in updateStatsUnlockAndAchievements,
+        // or the one passed in when the screen was recreated.
         i.putExtra("score",score);
         i.putExtra("round",round);
         i.putExtra("destination",destination);

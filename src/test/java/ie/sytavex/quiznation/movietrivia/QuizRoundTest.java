@@ -54,6 +54,7 @@ public class QuizRoundTest {
         long timeBonus = results.getLongExtra("timeBonus", -1);
         assertTrue(timeBonus > 590 && timeBonus <= 600);
         assertResults(results, timeBonus + 50, timeBonus, 0, 50);
+        assertEquals("capitals", results.getStringExtra("category"));
     }
 
     @Test

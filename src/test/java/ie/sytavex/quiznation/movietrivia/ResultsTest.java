@@ -3,6 +3,7 @@ package ie.sytavex.quiznation.movietrivia;
 import static ie.sytavex.quiznation.movietrivia.Screens.backgroundRes;
 import static ie.sytavex.quiznation.movietrivia.Screens.click;
 import static ie.sytavex.quiznation.movietrivia.Screens.close;
+import static ie.sytavex.quiznation.movietrivia.Screens.idle;
 import static ie.sytavex.quiznation.movietrivia.Screens.open;
 import static ie.sytavex.quiznation.movietrivia.Screens.playRound;
 import static ie.sytavex.quiznation.movietrivia.Screens.roundButton;
@@ -11,9 +12,12 @@ import static ie.sytavex.quiznation.movietrivia.Screens.text;
 import static ie.sytavex.quiznation.movietrivia.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import ie.sytavex.quiznation.movietrivia.db.HighestScore;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +101,7 @@ public class ResultsTest {
 
         ReadySteadyGoActivity ready = open(ReadySteadyGoActivity.class);
         assertEquals(4, ready.getIntent().getIntExtra("round", 0));
+        assertEquals("capitals", ready.getIntent().getStringExtra("category"));
         assertFalse(screens[1].isFinishing());
     }
 
@@ -112,6 +118,36 @@ public class ResultsTest {
         assertEquals("Round 3 \nBest Score: " + score, roundButton(list, 3).getText().toString());
         assertEquals(R.drawable.button_main, backgroundRes(roundButton(list, 8)));
         assertEquals(R.drawable.button_round_locked, backgroundRes(roundButton(list, 9)));
+    }
+
+    @Test
+    public void rotatedResultsCountThePlayOnceAndKeepTheirMessage() throws InterruptedException {
+        ActivityController<ResultsActivity> rotated = Robolectric.buildActivity(ResultsActivity.class,
+                ResultsActivity.newModifiedIntent(RuntimeEnvironment.getApplication(), "capitals", 9, 300, false, true, 300, 0, 0));
+        SettingsSingleton.getInstance().setCurrentRoundScore(300);
+        rotated.setup();
+        waitUntil(() -> storedScore(9) != null && storedScore(9).getTimes_played() == 1);
+
+        rotated.recreate();
+        Thread.sleep(500);
+        idle();
+        assertEquals("New Best score for this round!", dialogText());
+        assertEquals(1, storedScore(9).getTimes_played());
+        assertEquals(300, storedScore(9).getmScore());
+    }
+
+    @Test
+    public void resultsRestoredInNewProcessShowAndReplayTheirRound() {
+        Intent intent = ResultsActivity.newModifiedIntent(RuntimeEnvironment.getApplication(), "capitals", 3, 420, false, true, 370, 50, 0);
+        Screens.newProcess(ResultsActivity.class, "category", null, "round", 0, "learningMode", false, "score", 0L,
+                "timeBonus", 0L, "penalties", 0L, "perfectBonus", 0L, "isRoundPlayedPerfectly", false);
+        ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class, intent).setup(new Bundle()).get();
+
+        assertEquals("420", text(results, R.id.totalScoreTextView));
+        assertEquals("370", text(results, R.id.timeBonusTextView));
+        click(results, R.id.btn_replayRound);
+        assertEquals(3, ResultsActivity.getRound(shadowOf(results).getResultIntent()));
+        assertEquals("capitals", ResultsActivity.getCategory(shadowOf(results).getResultIntent()));
     }
 
     @Test

@@ -81,6 +81,7 @@ public class RoundListTest {
 
         ReadySteadyGoActivity ready = open(ReadySteadyGoActivity.class);
         assertEquals(2, ready.getIntent().getIntExtra("round", 0));
+        assertEquals("capitals", ready.getIntent().getStringExtra("category"));
         click(ready, R.id.btn_playGame);
         QuizRoundActivity quizRound = open(QuizRoundActivity.class);
         assertEquals(GenQsInner.getQuestions(2).get(0).question, Screens.text(quizRound, R.id.questionText));
@@ -98,5 +99,21 @@ public class RoundListTest {
         close(list, menu);
 
         assertEquals(520, menu.score_totalL);
+        assertEquals("capitals", QuizGameActivity.getCategory(shadowOf(list).getResultIntent()));
+    }
+
+    @Test
+    public void screensRestoredInNewProcessPlayTheirRoundInTheirMode() {
+        QuizGameActivity list = openList(menu(), R.id.btn_learningMode);
+        assertTrue(roundButton(list, 8).performClick());
+        idle();
+        Screens.newProcess(ReadySteadyGoActivity.class, "ROUND_VAR", 0, "CATEGORY_LOCAL2", null, "learningMode", false);
+        click(open(ReadySteadyGoActivity.class), R.id.btn_playGame);
+        Screens.newProcess(QuizRoundActivity.class, "ROUND_VAR", 1, "category", null, "learningMode", false);
+        QuizRoundActivity quizRound = open(QuizRoundActivity.class);
+
+        assertEquals(GenQsInner.getQuestions(8).get(0).question, Screens.text(quizRound, R.id.questionText));
+        assertEquals("", Screens.text(quizRound, R.id.timeText));
+        assertEquals("capitals", quizRound.getIntent().getStringExtra("category"));
     }
 }

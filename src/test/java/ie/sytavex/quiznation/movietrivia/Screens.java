@@ -16,6 +16,7 @@ import android.widget.TextView;
 import ie.sytavex.quiznation.movietrivia.db.HighestScore;
 import ie.sytavex.quiznation.movietrivia.db.ScoresDatabaseUtility;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -48,6 +49,19 @@ final class Screens {
             idle();
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Gives a screen's static fields, by name and value, what a new process starts them with. */
+    static void newProcess(Class<?> type, Object... namesAndValues) {
+        try {
+            for (int i = 0; i < namesAndValues.length; i += 2) {
+                Field field = type.getDeclaredField((String) namesAndValues[i]);
+                field.setAccessible(true);
+                field.set(null, namesAndValues[i + 1]);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static MenuActivity menu() {

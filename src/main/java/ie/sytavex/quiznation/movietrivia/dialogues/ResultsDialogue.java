@@ -11,14 +11,13 @@ import android.support.v7.app.AlertDialog;
  */
 public class ResultsDialogue extends DialogFragment {
 
-    private String newBestScore = "";
-    private String unlockedLevel = "";
-    private String achievement = "";
-
+    /**
+     * Kept as the fragment's arguments, so a dialogue restored after a rotation still has them.
+     */
     public void setMessages(String newBestScore, String unlockedLevel, String achievement) {
-        this.newBestScore = newBestScore;
-        this.unlockedLevel = unlockedLevel;
-        this.achievement = achievement;
+        Bundle messages = new Bundle();
+        messages.putStringArray("messages", new String[]{newBestScore, unlockedLevel, achievement});
+        setArguments(messages);
     }
 
     @NonNull
@@ -26,7 +25,7 @@ public class ResultsDialogue extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Only the messages that are set are shown, one to a line.
         StringBuilder message = new StringBuilder();
-        for (String next : new String[]{newBestScore, unlockedLevel, achievement}) {
+        for (String next : getArguments().getStringArray("messages")) {
             if (next != null && next.length() > 0) {
                 if (message.length() > 0) {
                     message.append("\n");
