@@ -64,9 +64,9 @@ public class QuizRoundActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quizround);
-        ROUND_VAR = getIntent().getIntExtra(ROUND_IDENTIFIER, ROUND_VAR);
+        ROUND_VAR = getRound(getIntent());
         category = getIntent().getStringExtra(CATEGORY_LOCAL);
-        learningMode = getIntent().getBooleanExtra("learningMode", learningMode);
+        learningMode = getLearningMode(getIntent());
 
         // Store the round and mode for the rest of the app before any questions are built from
         // ROUND_VAR.

@@ -30,9 +30,9 @@ public class ReadySteadyGoActivity extends AppCompatActivity {
         super.onCreate( savedInstanceState );
 
         setContentView(R.layout.readysteadyscreen);
-        ROUND_VAR = getIntent().getIntExtra(ROUND_IDENTIFIER, ROUND_VAR);
-        CATEGORY_LOCAL2 = getIntent().getStringExtra(CATEGORY_LOCAL);
-        learningMode = getIntent().getBooleanExtra("learningMode", learningMode);
+        ROUND_VAR = getRound(getIntent());
+        CATEGORY_LOCAL2 = getCategory(getIntent());
+        learningMode = getLearningMode(getIntent());
         final Button button = (Button)findViewById(R.id.btn_playGame);
 
 

@@ -72,14 +72,14 @@ public class ResultsActivity extends BaseActivity {
         loadBackdrop();
         // The extras, since a screen restored in a new process finds the statics reset.
         Intent intent = getIntent();
-        category = intent.getStringExtra("category");
-        round = intent.getIntExtra("round", round);
-        isRoundPlayedPerfectly = intent.getBooleanExtra("isRoundPlayedPerfectly", isRoundPlayedPerfectly);
-        learningMode = intent.getBooleanExtra("learningMode", learningMode);
-        score = intent.getLongExtra("score", score);
-        timeBonus = intent.getLongExtra("timeBonus", timeBonus);
-        perfectBonus = intent.getLongExtra("perfectBonus", perfectBonus);
-        penalties = intent.getLongExtra("penalties", penalties);
+        category = getCategory(intent);
+        round = getRound(intent);
+        isRoundPlayedPerfectly = isRoundPlayedPerfectly(intent);
+        learningMode = getLearningMode(intent);
+        score = getScore(intent);
+        timeBonus = intent.getLongExtra("timeBonus", 0);
+        perfectBonus = intent.getLongExtra("perfectBonus", 0);
+        penalties = intent.getLongExtra("penalties", 0);
         // Runs before the stats update, so it shows the values from newModifiedIntent.
         setContent();
         // A screen recreated after a rotation has stored this round already.
