@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class QuestionsTest {
 
-    /** The pool of wrong answers each round draws from, as GenQsInner tags its questions. */
+    /** The pool of wrong answers each round draws from, as QuestionBank tags its questions. */
     private static final int[] KIND_OF_ROUND = {0, 0, 0, 1, 0, 2, 1, 0, 3, 0};
 
     @Test
@@ -22,7 +22,7 @@ public class QuestionsTest {
             for (int round = 1; round <= 10; round++) {
                 ArrayList<Question> questions = new GenerateQuestions(round).getQuestions();
                 assertEquals(10, questions.size());
-                List<String> pool = GenQsInner.getPossibleAnswers(KIND_OF_ROUND[round - 1]);
+                List<String> pool = QuestionBank.getPossibleAnswers(KIND_OF_ROUND[round - 1]);
                 for (Question question : questions) {
                     List<String> answers = Arrays.asList(question.a, question.b, question.c, question.d);
                     int slot = Arrays.asList("A", "B", "C", "D").indexOf(question.getAnswerSlot());

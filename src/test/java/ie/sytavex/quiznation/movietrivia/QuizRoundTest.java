@@ -18,7 +18,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import ie.sytavex.quiznation.movietrivia.questions.GenQsInner;
+import ie.sytavex.quiznation.movietrivia.questions.QuestionBank;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,14 +40,14 @@ public class QuizRoundTest {
     @Test
     public void timedRoundMovesOnWithRightAnswersAndAddsPerfectBonus() {
         QuizRoundActivity quizRound = (QuizRoundActivity) startRound(false, 1)[3];
-        assertEquals(GenQsInner.getQuestions(1).get(0).question, text(quizRound, R.id.questionText));
+        assertEquals(QuestionBank.getQuestions(1).get(0).question, text(quizRound, R.id.questionText));
         assertEquals("Traffic", text(quizRound, rightAnswerId(quizRound)));
 
         passTime(40);
         assertTrue(Integer.parseInt(text(quizRound, R.id.timeText)) >= 59);
         click(quizRound, rightAnswerId(quizRound));
         assertEquals("2 /10", text(quizRound, R.id.qNumTV));
-        assertEquals(GenQsInner.getQuestions(1).get(1).question, text(quizRound, R.id.questionText));
+        assertEquals(QuestionBank.getQuestions(1).get(1).question, text(quizRound, R.id.questionText));
         Screens.answerRestRight(quizRound);
 
         Intent results = open(ResultsActivity.class).getIntent();

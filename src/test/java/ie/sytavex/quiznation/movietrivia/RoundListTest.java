@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
-import ie.sytavex.quiznation.movietrivia.questions.GenQsInner;
+import ie.sytavex.quiznation.movietrivia.questions.QuestionBank;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +67,7 @@ public class RoundListTest {
         ReadySteadyGoActivity ready = open(ReadySteadyGoActivity.class);
         click(ready, R.id.btn_playGame);
         QuizRoundActivity quizRound = open(QuizRoundActivity.class);
-        assertEquals(GenQsInner.getQuestions(8).get(0).question, Screens.text(quizRound, R.id.questionText));
+        assertEquals(QuestionBank.getQuestions(8).get(0).question, Screens.text(quizRound, R.id.questionText));
         assertEquals("", Screens.text(quizRound, R.id.timeText));
     }
 
@@ -84,7 +84,7 @@ public class RoundListTest {
         assertEquals("capitals", ready.getIntent().getStringExtra("category"));
         click(ready, R.id.btn_playGame);
         QuizRoundActivity quizRound = open(QuizRoundActivity.class);
-        assertEquals(GenQsInner.getQuestions(2).get(0).question, Screens.text(quizRound, R.id.questionText));
+        assertEquals(QuestionBank.getQuestions(2).get(0).question, Screens.text(quizRound, R.id.questionText));
         assertTrue(Integer.parseInt(Screens.text(quizRound, R.id.timeText)) >= 99);
         assertTrue(list.mInterstitialAd.isLoaded());
     }
@@ -112,7 +112,7 @@ public class RoundListTest {
         Screens.newProcess(QuizRoundActivity.class, "ROUND_VAR", 1, "category", null, "learningMode", false);
         QuizRoundActivity quizRound = open(QuizRoundActivity.class);
 
-        assertEquals(GenQsInner.getQuestions(8).get(0).question, Screens.text(quizRound, R.id.questionText));
+        assertEquals(QuestionBank.getQuestions(8).get(0).question, Screens.text(quizRound, R.id.questionText));
         assertEquals("", Screens.text(quizRound, R.id.timeText));
         assertEquals("capitals", quizRound.getIntent().getStringExtra("category"));
     }

@@ -17,6 +17,6 @@ public class GenerateQuestions {
      * The ten questions of the round, in the bank's order.
      */
     public ArrayList<Question> getQuestions() {
-        return GenQsInner.getQuestions(round);
+        return QuestionBank.getQuestions(round);
     }
 }

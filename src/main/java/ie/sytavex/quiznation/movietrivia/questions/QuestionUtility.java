@@ -5,14 +5,14 @@ import java.util.Collections;
 import java.util.Random;
 
 /**
- * Builds questions from the bank in GenQsInner.
+ * Builds questions from the answer pools in QuestionBank.
  */
 public class QuestionUtility {
 
     private static final String[] ANSWER_SLOTS = {"A", "B", "C", "D"};
 
     /**
-     * The kind letters in the order of GenQsInner.getPossibleAnswers' types: "a" film titles is
+     * The kind letters in the order of QuestionBank.getPossibleAnswers' types: "a" film titles is
      * type 0, "b" actors of either sex 1, "c" actresses 2 and "d" actors 3.
      */
     private static final String KINDS = "abcd";
@@ -24,7 +24,7 @@ public class QuestionUtility {
      * drawn at random from the pool of its kind.
      */
     public static Question makeBaseQuestions(String question, String answer, int round, String kind) {
-        ArrayList<String> possibleAnswers = GenQsInner.getPossibleAnswers(KINDS.indexOf(kind));
+        ArrayList<String> possibleAnswers = QuestionBank.getPossibleAnswers(KINDS.indexOf(kind));
         Collections.shuffle(possibleAnswers, random);
 
         ArrayList<String> answers = new ArrayList<String>();

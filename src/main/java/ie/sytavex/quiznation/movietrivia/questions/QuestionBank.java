@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Static question bank for the movie trivia game. It has no state, and every call builds its data
  * again from the literals below.
  */
-public class GenQsInner {
+public class QuestionBank {
 
 
     /**
