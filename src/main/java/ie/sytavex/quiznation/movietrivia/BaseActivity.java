@@ -221,7 +221,7 @@ public class BaseActivity extends AppCompatActivity
         // The score is submitted only while connected; otherwise nothing is sent.
         if(mGoogleApiClient.isConnected()) {
             //get total score from db
-            long totalScore= new ScoreMaker().generateWhatever(getApplicationContext());
+            long totalScore= new ScoreMaker().generateScoreTotal(getApplicationContext());
             Games.Leaderboards.submitScore(mGoogleApiClient, LEADERBOARD_ID, totalScore);
 
         }

@@ -16,7 +16,7 @@ public class ScoreMaker {
     /**
      * Returns the sum of the best scores stored for all rounds.
      */
-    public long generateWhatever(Context context) {
+    public long generateScoreTotal(Context context) {
         HashMap<Integer, HighestScore> questionRoundScores = new HashMap<>();
         new ScoresDatabaseUtility(context).getScores(questionRoundScores, MenuActivity.TOTAL_AMOUNT_OF_ROUNDS);
 
