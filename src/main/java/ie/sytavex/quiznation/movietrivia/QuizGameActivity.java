@@ -131,9 +131,9 @@ public class QuizGameActivity extends BaseActivity
 		return locked;
 	}
 
-	public static Intent newModifiedIntent(Context pckctx, String category, boolean learningModeIn)
+	public static Intent newModifiedIntent(Context packageContext, String category, boolean learningModeIn)
 	{
-		Intent i = new Intent(pckctx, QuizGameActivity.class);
+		Intent i = new Intent(packageContext, QuizGameActivity.class);
 
 		i.putExtra(CATEGORY_INPUT, category);
 

@@ -89,8 +89,8 @@ public class QuizRoundActivity extends AppCompatActivity {
     }
 
 
-    public static Intent newModifiedIntent(Context pckctx, String categoryIn, int round, boolean learningModeIn) {
-        Intent i = new Intent(pckctx, QuizRoundActivity.class);
+    public static Intent newModifiedIntent(Context packageContext, String categoryIn, int round, boolean learningModeIn) {
+        Intent i = new Intent(packageContext, QuizRoundActivity.class);
         i.putExtra(CATEGORY_LOCAL, categoryIn);
         i.putExtra(ROUND_IDENTIFIER, round);
         i.putExtra("learningMode", learningModeIn);

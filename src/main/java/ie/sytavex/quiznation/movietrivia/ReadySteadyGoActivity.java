@@ -46,8 +46,8 @@ public class ReadySteadyGoActivity extends AppCompatActivity {
         });
     }
 
-    public static Intent newModifiedIntent(Context pckctx, String category, int round, boolean learningModeIn) {
-        Intent i = new Intent(pckctx, ReadySteadyGoActivity.class);
+    public static Intent newModifiedIntent(Context packageContext, String category, int round, boolean learningModeIn) {
+        Intent i = new Intent(packageContext, ReadySteadyGoActivity.class);
         i.putExtra(CATEGORY_LOCAL, category);
         i.putExtra(ROUND_IDENTIFIER, round);
         i.putExtra("learningMode", learningModeIn);

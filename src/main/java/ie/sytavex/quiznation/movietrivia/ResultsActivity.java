@@ -325,7 +325,7 @@ public class ResultsActivity extends BaseActivity {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
-    public static Intent newModifiedIntent(Context pckctx,
+    public static Intent newModifiedIntent(Context packageContext,
                                            String categoryIn,
                                            int roundIn,
                                            long scoreIn,
@@ -335,7 +335,7 @@ public class ResultsActivity extends BaseActivity {
                                            long perfectBonusIn,
                                            long penaltiesIn) {
 
-        Intent i = new Intent(pckctx, ResultsActivity.class);
+        Intent i = new Intent(packageContext, ResultsActivity.class);
         i.putExtra("category", categoryIn);
         i.putExtra("round", roundIn);
         i.putExtra("isRoundPlayedPerfectly", isRoundPlayedPerfectlyIn);
