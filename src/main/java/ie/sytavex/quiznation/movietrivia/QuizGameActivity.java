@@ -161,9 +161,9 @@ public class QuizGameActivity extends BaseActivity
 			{
 				int roundReplay=ReadySteadyGoActivity.getRound(data);
 				learningMode=ReadySteadyGoActivity.getLearningMode(data);
-				String category2 = ReadySteadyGoActivity.getCategory(data);
+				String categoryReplay = ReadySteadyGoActivity.getCategory(data);
 
-				Intent i = ReadySteadyGoActivity.newModifiedIntent(this, category2, roundReplay, learningMode);
+				Intent i = ReadySteadyGoActivity.newModifiedIntent(this, categoryReplay, roundReplay, learningMode);
 				startActivityForResult(i, 0);
 				overridePendingTransition(R.anim.slide_in_next,R.anim.slide_out_current);
 			}
@@ -487,9 +487,9 @@ public class QuizGameActivity extends BaseActivity
 
 	public void doLockedToast(int roundNumber)
 	{
-		Toast andEggs = Toast.makeText(QuizGameActivity.this, getString(R.string.lockedMessage), Toast.LENGTH_SHORT);
+		Toast lockedToast = Toast.makeText(QuizGameActivity.this, getString(R.string.lockedMessage), Toast.LENGTH_SHORT);
 
-		andEggs.show();
+		lockedToast.show();
 	}
 
 	public Button getButtonAndSetColourAndScore(int x, long score)

@@ -220,8 +220,8 @@ public class QuizRoundActivity extends AppCompatActivity {
         // "45".
         timer = new CountDownTimer(countInt,100) {
             public void onTick(long millisUntilFinished) {
-                long remainingDeciSeconds =  millisUntilFinished / 1000;
-                Long remainingLong = new Long(remainingDeciSeconds);
+                long remainingSeconds =  millisUntilFinished / 1000;
+                Long remainingLong = new Long(remainingSeconds);
                 String remAsString = remainingLong.toString();
                 timeText.setText(remAsString);
                 count = millisUntilFinished ;

@@ -18,7 +18,7 @@ public class ReadySteadyGoActivity extends AppCompatActivity {
      * restored in a new process finds them reset. Read when Play is pressed.
      */
     private static int ROUND_VAR;
-    private static String CATEGORY_LOCAL2;
+    private static String CATEGORY_VAR;
     private static String ROUND_IDENTIFIER = "round";
     public static boolean learningMode = false;
     long score = 0;
@@ -31,7 +31,7 @@ public class ReadySteadyGoActivity extends AppCompatActivity {
 
         setContentView(R.layout.readysteadyscreen);
         ROUND_VAR = getRound(getIntent());
-        CATEGORY_LOCAL2 = getCategory(getIntent());
+        CATEGORY_VAR = getCategory(getIntent());
         learningMode = getLearningMode(getIntent());
         final Button button = (Button)findViewById(R.id.btn_playGame);
 
@@ -39,7 +39,7 @@ public class ReadySteadyGoActivity extends AppCompatActivity {
         findViewById(R.id.btn_playGame).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(QuizRoundActivity.newModifiedIntent(ReadySteadyGoActivity.this, CATEGORY_LOCAL2,ROUND_VAR, learningMode),quizRoundScoreRequestCode);
+                startActivityForResult(QuizRoundActivity.newModifiedIntent(ReadySteadyGoActivity.this, CATEGORY_VAR,ROUND_VAR, learningMode),quizRoundScoreRequestCode);
                 overridePendingTransition( R.anim.slide_in_next, R.anim.slide_out_current );
 
             }
@@ -53,7 +53,7 @@ public class ReadySteadyGoActivity extends AppCompatActivity {
         i.putExtra("learningMode", learningModeIn);
         learningMode = learningModeIn;
         ROUND_VAR = round;
-        CATEGORY_LOCAL2 = category;
+        CATEGORY_VAR = category;
         return i;
     }
     /**
@@ -66,7 +66,7 @@ public class ReadySteadyGoActivity extends AppCompatActivity {
         i.putExtra("isRoundPlayedPerfectly",isRoundPlayedPerfectly);
         i.putExtra("destination",destination );
         i.putExtra("learningMode",learningMode );
-        i.putExtra("category", CATEGORY_LOCAL2);
+        i.putExtra("category", CATEGORY_VAR);
         setResult(RESULT_OK, i);
         finish();
     }

@@ -107,7 +107,7 @@ public class RoundListTest {
         QuizGameActivity list = openList(menu(), R.id.btn_learningMode);
         assertTrue(roundButton(list, 8).performClick());
         idle();
-        Screens.newProcess(ReadySteadyGoActivity.class, "ROUND_VAR", 0, "CATEGORY_LOCAL2", null, "learningMode", false);
+        Screens.newProcess(ReadySteadyGoActivity.class, "ROUND_VAR", 0, "CATEGORY_VAR", null, "learningMode", false);
         click(open(ReadySteadyGoActivity.class), R.id.btn_playGame);
         Screens.newProcess(QuizRoundActivity.class, "ROUND_VAR", 1, "category", null, "learningMode", false);
         QuizRoundActivity quizRound = open(QuizRoundActivity.class);
