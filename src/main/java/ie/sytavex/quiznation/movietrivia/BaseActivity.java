@@ -435,8 +435,6 @@ public class BaseActivity extends AppCompatActivity
         toast.show();
 
         TextView tv=(TextView) navigationView.findViewById(R.id.tv_username);
-        CircleImageView imageView=(CircleImageView) navigationView.findViewById(R.id.profile_image);
-        Uri  uri = player == null ? null : player.getIconImageUri();
         if(player==null){
             str = "???";
             tv.setText(str);

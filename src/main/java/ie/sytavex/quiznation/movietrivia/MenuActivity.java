@@ -105,9 +105,6 @@ public class MenuActivity extends BaseActivity {
 
             score_totalL = QuizGameActivity.getScoreTotal(data);
             isRoundPlayedPerfectly = QuizGameActivity.isRoundPlayedPerfectly(data);
-
-            Long longObj = new Long(score_totalL);
-            String stringName = longObj.toString();
         }
     }
 
@@ -147,7 +144,7 @@ public class MenuActivity extends BaseActivity {
         long scoreTotal = 0;
         for(int x=1; x<=TOTAL_AMOUNT_OF_ROUNDS;x++){
             // Expects an entry for every round from 1 to TOTAL_AMOUNT_OF_ROUNDS.
-            scoreTotal += new Long(questionRoundScores.get(x).getmScore());
+            scoreTotal += questionRoundScores.get(x).getmScore();
         }
         return scoreTotal;
     }
@@ -165,9 +162,6 @@ public class MenuActivity extends BaseActivity {
         initialiseScores();
         scoresDatabaseUtility = new ScoresDatabaseUtility(getApplicationContext());
         scoresDatabaseUtility.getScores(questionRoundScores, TOTAL_AMOUNT_OF_ROUNDS);
-
-        for(int y = 1; y<=10; y++){
-        }
     }
 
     /*****************************************************

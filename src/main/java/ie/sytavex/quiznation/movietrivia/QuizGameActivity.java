@@ -244,7 +244,7 @@ public class QuizGameActivity extends BaseActivity
 
 		for(int x=1;x<=TOTAL_AMOUNT_OF_ROUNDS;x++)
 		{
-			scoreTotal+=new Long(questionRoundScores.get(x).getmScore());
+			scoreTotal+=questionRoundScores.get(x).getmScore();
 		}
 
 		return scoreTotal;

@@ -137,7 +137,6 @@ public class QuizRoundActivity extends AppCompatActivity {
             score = 0;
         }else{
             score = ResultsActivity.getScore(data);
-            ResultsActivity.getRound(data);
             destination = ResultsActivity.getDestination(data);
             learningMode = ResultsActivity.getLearningMode(data);
             category = ResultsActivity.getCategory(data);}
@@ -210,9 +209,7 @@ public class QuizRoundActivity extends AppCompatActivity {
     private void showTimerOnScreen(){
 
         timeText = (TextView)findViewById(R.id.timeText);
-        Long countIntToBeShown = count / 1000;
-        String countIntToBeShownStr = new String (countIntToBeShown.toString());
-        timeText.setText(countIntToBeShownStr);
+        timeText.setText(String.valueOf(count / 1000));
     }
 
     private void doTimerStuff(long countInt){
@@ -221,9 +218,7 @@ public class QuizRoundActivity extends AppCompatActivity {
         timer = new CountDownTimer(countInt,100) {
             public void onTick(long millisUntilFinished) {
                 long remainingSeconds =  millisUntilFinished / 1000;
-                Long remainingLong = new Long(remainingSeconds);
-                String remAsString = remainingLong.toString();
-                timeText.setText(remAsString);
+                timeText.setText(String.valueOf(remainingSeconds));
                 count = millisUntilFinished ;
             }
 
@@ -366,7 +361,7 @@ public class QuizRoundActivity extends AppCompatActivity {
         // /10".
         ++currentIndex;
 
-        String next = new Integer(currentIndex + 1).toString() + " /10";
+        String next = (currentIndex + 1) + " /10";
         // Once every question has been answered, the round ends through the same path as a
         // timeout.
         if (currentIndex <questions.size() ){

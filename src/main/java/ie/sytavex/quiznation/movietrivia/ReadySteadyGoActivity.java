@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 
 /**
  * Start screen for a round. It launches QuizRoundActivity and passes its result back to its own
@@ -33,7 +32,6 @@ public class ReadySteadyGoActivity extends AppCompatActivity {
         ROUND_VAR = getRound(getIntent());
         CATEGORY_VAR = getCategory(getIntent());
         learningMode = getLearningMode(getIntent());
-        final Button button = (Button)findViewById(R.id.btn_playGame);
 
 
         findViewById(R.id.btn_playGame).setOnClickListener(new View.OnClickListener() {

@@ -169,7 +169,6 @@ public class ResultsActivity extends BaseActivity {
     }
 
     private void unlockIfAppropriate(int roundAsInt){
-        long score = this.score;
         // Only rounds 1 to 5 can unlock, and only with more than 350 points. For example, 351 on
         // round 2 unlocks round 7.
         if (roundAsInt<6) {
@@ -236,10 +235,6 @@ public class ResultsActivity extends BaseActivity {
             // Null entries are skipped.
             if (achievementsNew.get(x) != null) {
 
-                int i = x + 1;
-                String nextId = "achievement_" + String.valueOf(achievementsNew.get(x));
-                String s = "achievement_" + String.valueOf(achievementsNew.get(x)) + "_text";
-                int achievtTextStringID = getResources().getIdentifier(nextId, "string", getPackageName());
                 String achievementIdnext_text = "";
                 // Ids outside 1 to 12 leave the text empty.
                 if (achievementsNew.get(x) == 1) {
@@ -312,8 +307,6 @@ public class ResultsActivity extends BaseActivity {
             timeBonusTextView.setText(timeBonus+"");
             perfectionBonusTextView = findViewById(R.id.perfectionBonusTextView);
             perfectionBonusTextView.setText(perfectBonus+"");
-            if (timeBonus == 0){
-            }
         }
     }
 

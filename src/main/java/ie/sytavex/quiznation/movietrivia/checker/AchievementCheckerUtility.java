@@ -18,7 +18,6 @@ public class AchievementCheckerUtility
 	public static ArrayList<Integer> checkIfNewAchievementsEarned(HashMap<Integer, HighestScore> questionRoundScores, ArrayList<Integer> achievementIdsAlreadyObtained
 			)
 	{
-		HashMap<Integer, HighestScore> questionRoundScoresLocal = new HashMap<Integer, HighestScore>();
 		ArrayList<Integer> achievementsNew = new ArrayList<Integer>();
 	
 		// Ids 1 to 6 count rounds played with no win requirement. Ids 7 to 12 count rounds won,

@@ -113,8 +113,7 @@ public class ScoresDatabaseUtility
 		{
 			try
 			{
-				Integer keyRound = new Integer(newHighScore.getmRound());
-				questionRoundScores.put(keyRound, newHighScore);
+				questionRoundScores.put(newHighScore.getmRound(), newHighScore);
 			}
 			catch(NumberFormatException nfe)
 			{
