@@ -123,15 +123,16 @@ final class Screens {
         return new Activity[]{menu, list, ready, quizRound};
     }
 
+    /** The answer buttons, in the order of the answer slots "A" to "D". */
+    private static final int[] ANSWER_IDS = {R.id.btn_answerA, R.id.btn_answerB, R.id.btn_answerC, R.id.btn_answerD};
+
     static int rightAnswerId(QuizRoundActivity quizRound) {
-        return new int[]{R.id.btn_answerA, R.id.btn_answerB, R.id.btn_answerC, R.id.btn_answerD}
-                ["ABCD".indexOf(quizRound.thisQuestion.getAnswerSlot())];
+        return ANSWER_IDS["ABCD".indexOf(quizRound.thisQuestion.getAnswerSlot())];
     }
 
     static int wrongAnswerId(QuizRoundActivity quizRound, int nth) {
-        int[] ids = {R.id.btn_answerA, R.id.btn_answerB, R.id.btn_answerC, R.id.btn_answerD};
         int right = rightAnswerId(quizRound);
-        for (int id : ids) {
+        for (int id : ANSWER_IDS) {
             if (id != right && nth-- == 0) {
                 return id;
             }
